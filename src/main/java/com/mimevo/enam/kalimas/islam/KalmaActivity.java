@@ -66,23 +66,21 @@ import com.google.android.gms.ads.InterstitialAd;
 		      position = 1;
 		   	break;
 		   case "thirdkalma":
-			  // From the third kalma on, the image is set as the background, not the source. A
-			  // later setImageResource draws on top of it instead of replacing it.
-			  img_arabic.setBackgroundResource(Kalmas[2]);
+			  img_arabic.setImageResource(Kalmas[2]);
 		      position = 2;
 		   
 		   	break;
 		   case "fourthkalma":
-			  img_arabic.setBackgroundResource(Kalmas[3]);
+			  img_arabic.setImageResource(Kalmas[3]);
 		      position = 3;
 		   
 		   	break;
 		   case "fifthkalma":
-			  img_arabic.setBackgroundResource(Kalmas[4]);
+			  img_arabic.setImageResource(Kalmas[4]);
 		      position = 4;
 		   	break;
 		   case "sixthkalma":
-			  img_arabic.setBackgroundResource(Kalmas[5]);
+			  img_arabic.setImageResource(Kalmas[5]);
 		      position = 5;
 		   	break;
 		}
@@ -147,11 +145,12 @@ import com.google.android.gms.ads.InterstitialAd;
 		         break;
 			   case R.id.btn_prev: 
 				  
-				     // The player is paused, not released. It stays in mp until play creates a new
-				     // one.
+				     // The player is paused, not released. It stays in mp until play releases it and
+				     // creates a new one.
 				     if (mp != null) {
 						if (mp.isPlaying()) {
 							mp.pause();
+							play.setImageResource(R.drawable.play_r);
 						}
 
 					}
@@ -172,6 +171,7 @@ import com.google.android.gms.ads.InterstitialAd;
 					if (mp != null) {
 						if (mp.isPlaying()) {
 							mp.pause();
+							play.setImageResource(R.drawable.play_r);
 						}
 					}
 					// 5 is the last index of the six-entry arrays.
@@ -198,6 +198,7 @@ import com.google.android.gms.ads.InterstitialAd;
 							play.setImageResource(R.drawable.play_r);
 						} else {
 
+							mp.release();
 							mp = MediaPlayer.create(KalmaActivity.this, Audio[0]);
 							mp.start();
 
@@ -208,6 +209,7 @@ import com.google.android.gms.ads.InterstitialAd;
 							play.setImageResource(R.drawable.play_r);
 						} else {
 
+							mp.release();
 							mp = MediaPlayer
 									.create(KalmaActivity.this, Audio[1]);
 							mp.start();
@@ -218,6 +220,7 @@ import com.google.android.gms.ads.InterstitialAd;
 							play.setImageResource(R.drawable.play_r);
 						} else {
 
+							mp.release();
 							mp = MediaPlayer
 									.create(KalmaActivity.this, Audio[2]);
 							mp.start();
@@ -228,6 +231,7 @@ import com.google.android.gms.ads.InterstitialAd;
 							play.setImageResource(R.drawable.play_r);
 						} else {
 
+							mp.release();
 							mp = MediaPlayer
 									.create(KalmaActivity.this, Audio[3]);
 							mp.start();
@@ -238,6 +242,7 @@ import com.google.android.gms.ads.InterstitialAd;
 							play.setImageResource(R.drawable.play_r);
 						} else {
 
+							mp.release();
 							mp = MediaPlayer
 									.create(KalmaActivity.this, Audio[4]);
 							mp.start();
@@ -248,6 +253,7 @@ import com.google.android.gms.ads.InterstitialAd;
 							play.setImageResource(R.drawable.play_r);
 						} else {
 
+							mp.release();
 							mp = MediaPlayer
 									.create(KalmaActivity.this, Audio[5]);
 							mp.start();
@@ -335,6 +341,15 @@ import com.google.android.gms.ads.InterstitialAd;
 				}
 	         }
 		    
+		}
+		@Override
+		protected void onDestroy()
+		{
+			// Frees the player however the screen was left.
+			if (mp != null) {
+				mp.release();
+			}
+			super.onDestroy();
 		}
 		private void shareProgram(String url)
 	    {

@@ -2,6 +2,7 @@ package com.mimevo.enam.kalimas.islam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Button;
@@ -148,6 +150,7 @@ public class KalimasTest {
         ImageView image = kalma.findViewById(R.id.img_main);
         tap(kalma, R.id.btn_eng);
         assertEquals(R.drawable.eng3, shown(image));
+        assertNull(image.getBackground());
         tap(kalma, R.id.btn_indo);
         assertEquals(R.drawable.indo3, shown(image));
     }
@@ -189,7 +192,9 @@ public class KalimasTest {
     public void stopNextAndPrevPauseTheClip() {
         KalmaActivity kalma = openKalma(2);
         for (int id : new int[] {R.id.btn_stop, R.id.btn_next, R.id.btn_prev}) {
+            MediaPlayer previous = kalma.mp;
             tap(kalma, R.id.btn_play);
+            assertEquals(State.END, shadowOf(previous).getState());
             assertEquals(State.STARTED, audio(kalma));
             tap(kalma, id);
             assertEquals(State.PAUSED, audio(kalma));
