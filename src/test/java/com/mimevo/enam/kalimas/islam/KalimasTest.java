@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -66,8 +65,7 @@ public class KalimasTest {
     }
 
     static int shown(ImageView view) {
-        Drawable drawable = view.getDrawable() != null ? view.getDrawable() : view.getBackground();
-        return shadowOf(drawable).getCreatedFromResId();
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     static void tap(Activity activity, int id) {
