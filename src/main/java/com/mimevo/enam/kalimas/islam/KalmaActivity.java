@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
  public class KalmaActivity extends Activity implements View.OnClickListener
  {
 	MediaPlayer mp;
-	ImageButton play,stop,next,prev,btn_englis,btn_indonisia,share;
+	ImageButton play,stop,next,prev,btn_english,btn_indonesia,share;
 	TextView pronoun;
 	ImageView img_arabic;
 	Intent it;
@@ -96,8 +96,8 @@ import com.google.android.gms.ads.InterstitialAd;
 		next = (ImageButton) findViewById(R.id.btn_next);
 		prev = (ImageButton) findViewById(R.id.btn_prev);
 		share = (ImageButton) findViewById(R.id.btn_share);
-		btn_englis = (ImageButton) findViewById(R.id.btn_eng);
-		btn_indonisia = (ImageButton) findViewById(R.id.btn_indo);
+		btn_english = (ImageButton) findViewById(R.id.btn_eng);
+		btn_indonesia = (ImageButton) findViewById(R.id.btn_indo);
 		
 		check=0;
 	}
@@ -126,8 +126,8 @@ import com.google.android.gms.ads.InterstitialAd;
 			 next.setOnClickListener(this);
 			 prev.setOnClickListener(this);
 			 share.setOnClickListener(this);
-			 btn_englis.setOnClickListener(this);
-			 btn_indonisia.setOnClickListener(this);
+			 btn_english.setOnClickListener(this);
+			 btn_indonesia.setOnClickListener(this);
 			 // An idle player, so the isPlaying checks under play work before any clip has been
 			 // created.
 			 mp = new MediaPlayer();
