@@ -143,20 +143,20 @@ public void onBackPressed()
   private void shareProgram(String url)
     {
     	
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         // If the task is reset from the launcher, the chosen share target is cleared from this
         // task.
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        share.putExtra("android.intent.extra.SUBJECT", "Enam Kalimas Islam");
-        share.putExtra("android.intent.extra.TEXT", url);
+        share.putExtra(Intent.EXTRA_SUBJECT, "Enam Kalimas Islam");
+        share.putExtra(Intent.EXTRA_TEXT, url);
         // The chooser always appears, even if a default app for plain text is set.
         startActivity(Intent.createChooser(share, "Share link!"));
     }
   
 		private void otherProgram()
          {
-			Intent intent = new Intent("android.intent.action.VIEW", 
+			Intent intent = new Intent(Intent.ACTION_VIEW, 
                        Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl=en"));
              startActivity(intent);
           }

@@ -354,11 +354,11 @@ import com.google.android.gms.ads.InterstitialAd;
 		private void shareProgram(String url)
 	    {
 	    	
-	        Intent share = new Intent("android.intent.action.SEND");
+	        Intent share = new Intent(Intent.ACTION_SEND);
 	        share.setType("text/plain");
 	        share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-	        share.putExtra("android.intent.extra.SUBJECT", "6 KALMAS OF ISLAM");
-	        share.putExtra("android.intent.extra.TEXT", url);
+	        share.putExtra(Intent.EXTRA_SUBJECT, "6 KALMAS OF ISLAM");
+	        share.putExtra(Intent.EXTRA_TEXT, url);
 	        startActivity(Intent.createChooser(share, "Share link!"));
 	    }
 		public void InterstitialAdmob()
