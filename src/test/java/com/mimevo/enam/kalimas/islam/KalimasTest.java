@@ -73,7 +73,7 @@ public class KalimasTest {
     }
 
     static int playIcon(KalmaActivity kalma) {
-        return shadowOf(((ImageButton) kalma.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId();
+        return shown(kalma.findViewById(R.id.btn_play));
     }
 
     static State audio(KalmaActivity kalma) {
